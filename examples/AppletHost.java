@@ -12,6 +12,7 @@ import javax.swing.JFrame;
  *   java -cp target/zmap-2.2-jar-with-dependencies.jar examples/AppletHost.java ZMapApplet function=z^3
  * The first argument names the applet's class; each name=value after it is a page parameter.
  */
+@SuppressWarnings("removal")
 public class AppletHost
 {
 	public static void main(String[] args) throws Exception
