@@ -22,6 +22,7 @@ public class OptionsGlobal extends OptionsTab
 	// values
 	private int nPoints = 200;
 	private int drawWidth = 2;
+	private int coordColor = 0;
 	
 	// fields
 	private JIntegerField pointsField = new JIntegerField(nPoints, 2, 2000, 1, "#,###", 3);
@@ -162,6 +163,7 @@ public class OptionsGlobal extends OptionsTab
 			rangeYMax = tmpRangeYMax;
 			nPoints = tmpPoints;
 			drawWidth = tmpWidth;
+			coordColor = (bgColorDark.isSelected()) ? 0 : 1;
 			// Rewrites the fields in the canonical four-decimal form, so "3" becomes "3.0000".
 			setFieldsToValues();
 			parent.redrawGraph();
@@ -193,16 +195,16 @@ public class OptionsGlobal extends OptionsTab
 		setDrawWidth(2);
 		// The ButtonGroup deselects "light" when "dark" is selected.
 		bgColorDark.setSelected(true);
+		coordColor = 0;
 		isOkay = true;
 		parent.redrawWindow();
 	}
 	
 	/**
-	 * These two read the fields, not the stored values, so they return unapplied edits. The other
-	 * getters return only applied values.
+	 * Getters return applied values, never the field text.
 	 */
-	public int getPoints() { return pointsField.getInt(); }
-	public int getDrawWidth() { return drawWidthField.getInt(); }
+	public int getPoints() { return nPoints; }
+	public int getDrawWidth() { return drawWidth; }
 	public double getDomainXMin() { return domainXMin; }
 	public double getDomainXMax() { return domainXMax; }
 	public double getDomainYMin() { return domainYMin; }
@@ -211,7 +213,7 @@ public class OptionsGlobal extends OptionsTab
 	public double getRangeXMax() { return rangeXMax; }
 	public double getRangeYMin() { return rangeYMin; }
 	// 0 = dark, 1 = light
-	public int getCoordColor() { return (bgColorDark.isSelected()) ? 0 : 1; }
+	public int getCoordColor() { return coordColor; }
 	public double getRangeYMax() { return rangeYMax; }
 	public void setPoints(int points)
 	{
@@ -280,5 +282,7 @@ public class OptionsGlobal extends OptionsTab
 		setRangeYMax(rangeYMax);
 		setPoints(nPoints);
 		setDrawWidth(drawWidth);
+		if (coordColor == 0) bgColorDark.setSelected(true);
+		else bgColorLight.setSelected(true);
 	}
 }

@@ -3,6 +3,7 @@ import java.awt.Component;
 import java.awt.GridLayout;
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -116,13 +117,15 @@ public abstract class OptionsTab extends JPanel
 	}
 	
 	/**
-	 * DecimalFormat.parse reads the leading number and ignores trailing text, so "1.5abc" gives
-	 * 1.5, while empty text throws ParseException. The decimal separator follows the default
-	 * locale.
+	 * The whole text must be a number: "1.5abc", "1e3" and empty text throw ParseException. The
+	 * decimal separator follows the default locale.
 	 */
 	public static double parse(String s) throws ParseException
 	{
-		Number n = FORMAT.parse(s);
+		ParsePosition pos = new ParsePosition(0);
+		Number n = FORMAT.parse(s, pos);
+		if (n == null || pos.getIndex() < s.length())
+			throw new ParseException("Unparseable number: \""+s+"\"", pos.getIndex());
 		return n.doubleValue();
 	}
 }

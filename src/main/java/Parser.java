@@ -25,7 +25,7 @@ public class Parser
 	
 	public String getFunction() { return function; }
 	
-	public void setFunction(String function)
+	public synchronized void setFunction(String function)
 	{
 		// An identical string skips re-parsing.
 		if (!this.function.equals(function))
@@ -36,9 +36,10 @@ public class Parser
 		}
 	}
 	
-	public Complex getValueFor(double re, double im)
+	public synchronized Complex getValueFor(double re, double im)
 	{
-		// Rebinds z on each call, then evaluates the last parsed expression.
+		// Rebinds z on each call, then evaluates the last parsed expression. The drawing thread and
+		// a Ctrl+click on the event thread share this parser, so one call runs at a time.
 		parser.addVariable("z", re, im);
 		return parser.getComplexValue();
 	}

@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JMenuBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +107,17 @@ public class CoordinatesWithZoomTest extends TestSupport
 		mouse(domain, MouseEvent.MOUSE_CLICKED, InputEvent.CTRL_DOWN_MASK, x, y, 1, MouseEvent.BUTTON1);
 		assertEquals(Constants.COLOR_AXIS.getRGB(), image(domain).getRGB(x, y));
 		assertEquals(Constants.COLOR_AXIS.getRGB(), image(range).getRGB(u, v));
+
+		// Ctrl+clicks while a long drawing runs leave it to end as drawn.
+		mapper.getOptions().window.setPoints(2000);
+		mapper.getOptions().lines.setLinesVertN(400);
+		mapper.setGraphVert(true);
+		SwingUtilities.invokeAndWait(mapper::redrawGraph);
+		for (int i = 0; i < 5000 && mapper.getCursor() != Constants.CURSOR_NORMAL; i++) {
+			SwingUtilities.invokeLater(() -> mouse(domain, MouseEvent.MOUSE_CLICKED, InputEvent.CTRL_DOWN_MASK, x, y, 1, MouseEvent.BUTTON1));
+			Thread.sleep(1);
+		}
+		assertEquals("f(z) = z + 4 + 3i drawn", waitDrawn(mapper));
 	}
 
 	@Test

@@ -48,16 +48,25 @@ public class ZMapOptionsTest extends TestSupport
 		List<JTextField> fields = all(options.window, JTextField.class);
 
 		fields.get(0).setText("12");
+		all(options.window, JIntegerField.class).get(0).setValue(50);
+		button(options.window, "light").doClick();
 		assertEquals("Error: Domain x-min must be less than x-max", dismissDialog(() -> button(options, "Apply").doClick()));
 		fields.get(5).setText("");
 		assertTrue(dismissDialog(() -> button(options, "Okay").doClick()).startsWith("Error: "));
+		fields.get(5).setText("-11");
+		fields.get(0).setText("-1e3");
+		assertEquals("Error: Unparseable number: \"-1e3\"", dismissDialog(() -> button(options, "Apply").doClick()));
 		assertTrue(options.isVisible());
 		assertEquals(-11.0, domain.getXSize()[0], 0);
+		assertEquals(200, options.window.getPoints());
 		assertFalse(tool(mapper, "Domain undo zoom/pan").isEnabled());
 
 		button(options, "Cancel").doClick();
 		assertEquals("-11.0000", fields.get(0).getText());
 		assertFalse(options.isVisible());
+		mapper.showOptions(1);
+		button(options, "Apply").doClick();
+		assertEquals(Constants.COLOR_BG, domain.getBackground());
 
 		mapper.showOptions(0);
 		fields.get(0).setText("-5");
