@@ -20,19 +20,19 @@ import javax.swing.SwingConstants;
 public class OptionsGlobal extends OptionsTab
 {
 	// values
-	private int nPoints = 200;
-	private int drawWidth = 2;
-	private int coordColor = 0;
+	private int nPoints = Constants.N_POINTS;
+	private int drawWidth = Constants.WIDTH_DEFAULT;
+	private int coordColor = Constants.COLOR_DARK;
 	
 	// fields
-	private JIntegerField pointsField = new JIntegerField(nPoints, 2, 2000, 1, "#,###", 3);
-	private JIntegerField drawWidthField = new JIntegerField(drawWidth, 1, 6, 1, null, 1);
+	private JIntegerField pointsField = new JIntegerField(nPoints, Constants.N_POINTS_MIN, Constants.N_POINTS_MAX, 1, "#,###", 3);
+	private JIntegerField drawWidthField = new JIntegerField(drawWidth, Constants.WIDTH_MIN, Constants.WIDTH_MAX, 1, null, 1);
 	
 	// Domain Parameters
-	private double domainXMin = -11.0;
-	private double domainXMax = 11.0;
-	private double domainYMin = -11.0;
-	private double domainYMax = 11.0;
+	private double domainXMin = Constants.DOMAIN_X_MIN;
+	private double domainXMax = Constants.DOMAIN_X_MAX;
+	private double domainYMin = Constants.DOMAIN_Y_MIN;
+	private double domainYMax = Constants.DOMAIN_Y_MAX;
 
 	// Domain Fields
 	private JTextField domainXMinField = new JTextField(format(domainXMin), 4);
@@ -41,10 +41,10 @@ public class OptionsGlobal extends OptionsTab
 	private JTextField domainYMaxField = new JTextField(format(domainYMax), 4);
 
 	// Range Parameters
-	private double rangeXMin = -11.0;
-	private double rangeXMax = 11.0;
-	private double rangeYMin = -11.0;
-	private double rangeYMax = 11.0;
+	private double rangeXMin = Constants.RANGE_X_MIN;
+	private double rangeXMax = Constants.RANGE_X_MAX;
+	private double rangeYMin = Constants.RANGE_Y_MIN;
+	private double rangeYMax = Constants.RANGE_Y_MAX;
 
 	// Range Fields
 	private JTextField rangeXMinField = new JTextField(format(rangeXMin), 4);
@@ -111,12 +111,12 @@ public class OptionsGlobal extends OptionsTab
 		{
 			int tmpPoints = pointsField.getInt();
 			
-			if (tmpPoints < 2 || tmpPoints > 2000)
+			if (tmpPoints < Constants.N_POINTS_MIN || tmpPoints > Constants.N_POINTS_MAX)
 				throw new Exception("Number of nPoints must be between 2 and 2000");
 			
 			int tmpWidth = drawWidthField.getInt();
 			
-			if (tmpWidth < 1 || tmpWidth > 6)
+			if (tmpWidth < Constants.WIDTH_MIN || tmpWidth > Constants.WIDTH_MAX)
 				throw new Exception("Line width must be between 1 and 6");
 			
 			// parse() throws ParseException on text it cannot read. The catch below turns that
@@ -140,10 +140,9 @@ public class OptionsGlobal extends OptionsTab
 			if (tmpRangeYMin >= tmpRangeYMax)
 				throw new Exception("Range y-min must be less than y-max");
 
-			// 0 = domain undo record, 1 = range undo record
 			if ( domainXMin != tmpDomainXMin || domainXMax != tmpDomainXMax ||
 				domainYMin != tmpDomainYMin || domainYMax != tmpDomainYMax)
-				parent.makeUndoRecord(0);
+				parent.makeUndoRecord(CoordinatesWithZoom.DOMAIN);
 
 			// An undo record is made only when that plane's window really changes, and before the
 			// assignments below overwrite the old values. A value set with more than four decimals
@@ -151,7 +150,7 @@ public class OptionsGlobal extends OptionsTab
 			// example, 1.23456 shows as 1.2346.
 			if ( rangeXMin != tmpRangeXMin || rangeXMax != tmpRangeXMax ||
 				rangeYMin != tmpRangeYMin || rangeYMax != tmpRangeYMax)
-				parent.makeUndoRecord(1);
+				parent.makeUndoRecord(CoordinatesWithZoom.RANGE);
 
 			domainXMin = tmpDomainXMin;
 			domainXMax = tmpDomainXMax;
@@ -163,7 +162,7 @@ public class OptionsGlobal extends OptionsTab
 			rangeYMax = tmpRangeYMax;
 			nPoints = tmpPoints;
 			drawWidth = tmpWidth;
-			coordColor = (bgColorDark.isSelected()) ? 0 : 1;
+			coordColor = bgColorDark.isSelected() ? Constants.COLOR_DARK : Constants.COLOR_LIGHT;
 			// Rewrites the fields in the canonical four-decimal form, so "3" becomes "3.0000".
 			setFieldsToValues();
 			parent.redrawGraph();
@@ -183,19 +182,19 @@ public class OptionsGlobal extends OptionsTab
 	 */
 	public void reset()
 	{
-		setDomainXMin(-11.0);
-		setDomainXMax(11.0);
-		setDomainYMin(-11.0);
-		setDomainYMax(11.0);
-		setRangeXMin(-11.0);
-		setRangeXMax(11.0);
-		setRangeYMin(-11.0);
-		setRangeYMax(11.0);
-		setPoints(200);
-		setDrawWidth(2);
+		setDomainXMin(Constants.DOMAIN_X_MIN);
+		setDomainXMax(Constants.DOMAIN_X_MAX);
+		setDomainYMin(Constants.DOMAIN_Y_MIN);
+		setDomainYMax(Constants.DOMAIN_Y_MAX);
+		setRangeXMin(Constants.RANGE_X_MIN);
+		setRangeXMax(Constants.RANGE_X_MAX);
+		setRangeYMin(Constants.RANGE_Y_MIN);
+		setRangeYMax(Constants.RANGE_Y_MAX);
+		setPoints(Constants.N_POINTS);
+		setDrawWidth(Constants.WIDTH_DEFAULT);
 		// The ButtonGroup deselects "light" when "dark" is selected.
 		bgColorDark.setSelected(true);
-		coordColor = 0;
+		coordColor = Constants.COLOR_DARK;
 		isOkay = true;
 		parent.redrawWindow();
 	}
@@ -212,7 +211,7 @@ public class OptionsGlobal extends OptionsTab
 	public double getRangeXMin() { return rangeXMin; }
 	public double getRangeXMax() { return rangeXMax; }
 	public double getRangeYMin() { return rangeYMin; }
-	// 0 = dark, 1 = light
+	// Constants.COLOR_DARK or COLOR_LIGHT
 	public int getCoordColor() { return coordColor; }
 	public double getRangeYMax() { return rangeYMax; }
 	public void setPoints(int points)
@@ -282,7 +281,7 @@ public class OptionsGlobal extends OptionsTab
 		setRangeYMax(rangeYMax);
 		setPoints(nPoints);
 		setDrawWidth(drawWidth);
-		if (coordColor == 0) bgColorDark.setSelected(true);
+		if (coordColor == Constants.COLOR_DARK) bgColorDark.setSelected(true);
 		else bgColorLight.setSelected(true);
 	}
 }

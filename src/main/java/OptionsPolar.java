@@ -14,21 +14,21 @@ import javax.swing.JTextField;
 public class OptionsPolar extends OptionsTab
 {
 	// main parameters
-	private int arcNum = 10;
-	private int radiusNum = 10;
-	private double radiusMin = 1.0;
-	private double radiusMax = 10.0;
-	private double angleMin = 0.0;
+	private int arcNum = Constants.ARC_N;
+	private int radiusNum = Constants.RADII_N;
+	private double radiusMin = Constants.RADIUS_MIN;
+	private double radiusMax = Constants.RADIUS_MAX;
+	private double angleMin = Constants.ANGLE_MIN;
 	/**
 	 * The default arc spans 0 to π, a half turn; angles are read as radians.
 	 */
-	private double angleMax = Math.PI;
-	private double centerX = 0.0;
-	private double centerY = 0.0;
+	private double angleMax = Constants.ANGLE_MAX;
+	private double centerX = Constants.CENTER_X;
+	private double centerY = Constants.CENTER_Y;
 	
 	// fields
-	private JIntegerField arcNField = new JIntegerField(arcNum, 1, 1000, 1, null, 3);
-	private JIntegerField radiiNField = new JIntegerField(radiusNum, 1, 1000, 1, null, 3);
+	private JIntegerField arcNField = new JIntegerField(arcNum, 1, Constants.ARC_N_MAX, 1, null, 3);
+	private JIntegerField radiiNField = new JIntegerField(radiusNum, 1, Constants.RADII_N_MAX, 1, null, 3);
 	private JTextField radiusMinField = new JTextField(format(radiusMin));
 	private JTextField radiusMaxField = new JTextField(format(radiusMax));
 	private JTextField angleMinField = new JTextField(format(angleMin));
@@ -102,9 +102,9 @@ public class OptionsPolar extends OptionsTab
 			int tmpArcN = arcNField.getInt();
 			int tmpRadiiN = radiiNField.getInt();
 			
-			if (tmpArcN < 1 || tmpArcN > 1000)
+			if (tmpArcN < 1 || tmpArcN > Constants.ARC_N_MAX)
 				throw new Exception("Number of arcs must be between 1 and 1000");
-			if (tmpRadiiN < 1 || tmpRadiiN > 1000)
+			if (tmpRadiiN < 1 || tmpRadiiN > Constants.RADII_N_MAX)
 				throw new Exception("Number of radii must be between 1 and 1000");
 				
 			double tmpRadiusMin = parse(radiusMinField.getText());
@@ -146,14 +146,14 @@ public class OptionsPolar extends OptionsTab
 	 */
 	public void reset()
 	{
-		setArcN(10);
-		setRadiiN(10);
-		setRadiusMin(1.0);
-		setRadiusMax(10.0);
-		setAngleMin(0.0);
-		setAngleMax(Math.PI);
-		setCenterX(0.0);
-		setCenterY(0.0);
+		setArcN(Constants.ARC_N);
+		setRadiiN(Constants.RADII_N);
+		setRadiusMin(Constants.RADIUS_MIN);
+		setRadiusMax(Constants.RADIUS_MAX);
+		setAngleMin(Constants.ANGLE_MIN);
+		setAngleMax(Constants.ANGLE_MAX);
+		setCenterX(Constants.CENTER_X);
+		setCenterY(Constants.CENTER_Y);
 	}
 	
 	/**

@@ -12,23 +12,23 @@ import javax.swing.JTextField;
  */
 public class OptionsRectangles extends OptionsTab
 {
-	// Horizontal Line Paramaters
-	private int hLinesNum = 11;
-	private double hLinesMin = -10.0;
-	private double hLinesMax = 10.0;
+	// Horizontal Line Parameters
+	private int hLinesNum = Constants.HORIZ_N;
+	private double hLinesMin = Constants.HORIZ_MIN;
+	private double hLinesMax = Constants.HORIZ_MAX;
 
-	// Vertical Lines Paramaters
-	private int vLinesNum = 9;
-	private double vLinesMin = -10.0;
-	private double vLinesMax = 10.0;
+	// Vertical Lines Parameters
+	private int vLinesNum = Constants.VERT_N;
+	private double vLinesMin = Constants.VERT_MIN;
+	private double vLinesMax = Constants.VERT_MAX;
 
 	// Horizontal Line Fields
-	private JIntegerField horizNField = new JIntegerField(hLinesNum, 1, 1000, 1, null, 3);
+	private JIntegerField horizNField = new JIntegerField(hLinesNum, 1, Constants.HORIZ_N_MAX, 1, null, 3);
 	private JTextField horizMinField = new JTextField(format(hLinesMin));
 	private JTextField horizMaxField = new JTextField(format(hLinesMax));
 
-	// Veritcal Line Fields
-	private JIntegerField vertNField = new JIntegerField(vLinesNum, 1, 1000, 1, null, 3);
+	// Vertical Line Fields
+	private JIntegerField vertNField = new JIntegerField(vLinesNum, 1, Constants.VERT_N_MAX, 1, null, 3);
 	private JTextField vertMinField = new JTextField(format(vLinesMin));
 	private JTextField vertMaxField = new JTextField(format(vLinesMax));
 
@@ -54,9 +54,9 @@ public class OptionsRectangles extends OptionsTab
 			int tmpLinesVertN = vertNField.getInt();
 			int tmpLinesHorizN = horizNField.getInt();
 
-			if (tmpLinesVertN < 1 || tmpLinesVertN > 1000)
+			if (tmpLinesVertN < 1 || tmpLinesVertN > Constants.VERT_N_MAX)
 				throw new Exception("Number of vertical points must be between 1 and 1000");
-			if (tmpLinesHorizN < 1 || tmpLinesHorizN > 1000)
+			if (tmpLinesHorizN < 1 || tmpLinesHorizN > Constants.HORIZ_N_MAX)
 				throw new Exception("Number of horizontal points must be between 1 and 1000");
 
 			double tmpLinesVertMin = parse(vertMinField.getText());
@@ -94,12 +94,12 @@ public class OptionsRectangles extends OptionsTab
 	 */
 	public void reset()
 	{
-		setLinesHorizN(11);
-		setLinesHorizMin(-10.0);
-		setLinesHorizMax(10.0);
-		setLinesVertN(9);
-		setLinesVertMin(-10.0);
-		setLinesVertMax(10.0);
+		setLinesHorizN(Constants.HORIZ_N);
+		setLinesHorizMin(Constants.HORIZ_MIN);
+		setLinesHorizMax(Constants.HORIZ_MAX);
+		setLinesVertN(Constants.VERT_N);
+		setLinesVertMin(Constants.VERT_MIN);
+		setLinesVertMax(Constants.VERT_MAX);
 	}
 	
 

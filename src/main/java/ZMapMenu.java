@@ -191,9 +191,9 @@ public class ZMapMenu extends JMenuBar
    */
   public void setUndoButtonEnabled( int coordinates, boolean state ) {
     // Any value other than 0 or 1 is ignored without error.
-    if ( coordinates == 0 ) {
+    if ( coordinates == CoordinatesWithZoom.DOMAIN ) {
       this.zoomDomainUndo.setEnabled( state );
-    } else if ( coordinates == 1 ) {
+    } else if ( coordinates == CoordinatesWithZoom.RANGE ) {
       this.zoomRangeUndo.setEnabled( state );
     }
   }
@@ -234,34 +234,34 @@ public class ZMapMenu extends JMenuBar
     } else if ( ae.getSource() == this.draw ) {
       this.parent.redrawGraph();
     } else if ( ae.getSource() == this.zoomDomainIn ) {
-      this.parent.zoomIn( 0 );
+      this.parent.zoomIn( CoordinatesWithZoom.DOMAIN );
     } else if ( ae.getSource() == this.zoomDomainOut ) {
-      this.parent.zoomOut( 0 );
+      this.parent.zoomOut( CoordinatesWithZoom.DOMAIN );
     } else if ( ae.getSource() == this.zoomDomainPanLeft ) {
       // Directions reach the parent as the literal strings "left", "right", "up" and "down".
-      this.parent.pan( 0, "left" );
+      this.parent.pan( CoordinatesWithZoom.DOMAIN, "left" );
     } else if ( ae.getSource() == this.zoomDomainPanRight ) {
-      this.parent.pan( 0, "right" );
+      this.parent.pan( CoordinatesWithZoom.DOMAIN, "right" );
     } else if ( ae.getSource() == this.zoomDomainPanUp ) {
-      this.parent.pan( 0, "up" );
+      this.parent.pan( CoordinatesWithZoom.DOMAIN, "up" );
     } else if ( ae.getSource() == this.zoomDomainPanDown ) {
-      this.parent.pan( 0, "down" );
+      this.parent.pan( CoordinatesWithZoom.DOMAIN, "down" );
     } else if ( ae.getSource() == this.zoomDomainUndo ) {
-      this.parent.undo( 0 );
+      this.parent.undo( CoordinatesWithZoom.DOMAIN );
     } else if ( ae.getSource() == this.zoomRangeIn ) {
-      this.parent.zoomIn( 1 );
+      this.parent.zoomIn( CoordinatesWithZoom.RANGE );
     } else if ( ae.getSource() == this.zoomRangeOut ) {
-      this.parent.zoomOut( 1 );
+      this.parent.zoomOut( CoordinatesWithZoom.RANGE );
     } else if ( ae.getSource() == this.zoomRangePanLeft ) {
-      this.parent.pan( 1, "left" );
+      this.parent.pan( CoordinatesWithZoom.RANGE, "left" );
     } else if ( ae.getSource() == this.zoomRangePanRight ) {
-      this.parent.pan( 1, "right" );
+      this.parent.pan( CoordinatesWithZoom.RANGE, "right" );
     } else if ( ae.getSource() == this.zoomRangePanUp ) {
-      this.parent.pan( 1, "up" );
+      this.parent.pan( CoordinatesWithZoom.RANGE, "up" );
     } else if ( ae.getSource() == this.zoomRangePanDown ) {
-      this.parent.pan( 1, "down" );
+      this.parent.pan( CoordinatesWithZoom.RANGE, "down" );
     } else if ( ae.getSource() == this.zoomRangeUndo ) {
-      this.parent.undo( 1 );
+      this.parent.undo( CoordinatesWithZoom.RANGE );
     }
   }
 

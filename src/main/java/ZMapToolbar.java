@@ -56,7 +56,7 @@ public class ZMapToolbar extends JToolBar
   /**
    * Delay runs from 0 to 2000 and starts at 0; with ticks every 400, the track shows six marks.
    */
-  private JSlider    delay          = new JSlider( JSlider.HORIZONTAL, 0, 2000, 0 );
+  private JSlider    delay          = new JSlider( JSlider.HORIZONTAL, 0, 2000, Constants.DELAY );
 
   private ZMapper    parent         = null;
 
@@ -218,9 +218,9 @@ public class ZMapToolbar extends JToolBar
    */
   public void setUndoButtonEnabled( int coordinates, boolean state ) {
     // Any value other than 0 or 1 is ignored.
-    if ( coordinates == 0 ) {
+    if ( coordinates == CoordinatesWithZoom.DOMAIN ) {
       this.zoomUndoDomain.setEnabled( state );
-    } else if ( coordinates == 1 ) {
+    } else if ( coordinates == CoordinatesWithZoom.RANGE ) {
       this.zoomUndoRange.setEnabled( state );
     }
   }
@@ -271,17 +271,17 @@ public class ZMapToolbar extends JToolBar
     } else if ( source == this.optionsPolar ) {
       this.parent.showOptions( 2 );
     } else if ( source == this.zoomOutDomain ) {
-      this.parent.zoomOut( 0 );
+      this.parent.zoomOut( CoordinatesWithZoom.DOMAIN );
     } else if ( source == this.zoomOutRange ) {
-      this.parent.zoomOut( 1 );
+      this.parent.zoomOut( CoordinatesWithZoom.RANGE );
     } else if ( source == this.zoomInDomain ) {
-      this.parent.zoomIn( 0 );
+      this.parent.zoomIn( CoordinatesWithZoom.DOMAIN );
     } else if ( source == this.zoomInRange ) {
-      this.parent.zoomIn( 1 );
+      this.parent.zoomIn( CoordinatesWithZoom.RANGE );
     } else if ( source == this.zoomUndoDomain ) {
-      this.parent.zoomUndo( 0 );
+      this.parent.zoomUndo( CoordinatesWithZoom.DOMAIN );
     } else if ( source == this.zoomUndoRange ) {
-      this.parent.zoomUndo( 1 );
+      this.parent.zoomUndo( CoordinatesWithZoom.RANGE );
     } else if ( source == this.help ) {
       this.parent.showHelp();
     }
