@@ -2,7 +2,6 @@ import bgw.math.Coordinates;
 import bgw.util.RubberBandEvent;
 import bgw.util.RubberBandListener;
 
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -45,7 +44,7 @@ public class CoordinatesWithZoom extends Coordinates
 	 * This holds double[4] entries of {xMin, xMax, yMin, yMax}, with the most recent view on top.
 	 * Nothing caps its size.
 	 */
-	private Stack zoomRecord  = new Stack();
+	private Stack<double[]> zoomRecord = new Stack<double[]>();
 	private int type          = -1;
 	private ZMapper parent    = null;
 	private ZMapPopupMenu popMenu = null;
@@ -63,7 +62,7 @@ public class CoordinatesWithZoom extends Coordinates
 		super.setAxisColors(Constants.COLOR_AXIS, Constants.COLOR_AXIS);
 		super.setGridColor( Constants.COLOR_GRID );
 
-		super.setStrokeSize( 2 );
+		super.setStrokeSize( Constants.WIDTH_DEFAULT );
 		super.setQuality( 0 );
 		
 		//---------------------------------------------------------------------------------
@@ -164,9 +163,7 @@ public class CoordinatesWithZoom extends Coordinates
 		// 11 around a click at world x = 3 becomes -8 to 14.
 		double dx = Math.abs(xSize[1] - xSize[0]) / 2.0;
 		double dy = Math.abs(ySize[1] - ySize[0]) / 2.0;
-		double[] win = new double[] {wx-dx, wx+dx, wy-dy, wy+dy};
-
-		setWindowSize(win[0], win[1], win[2], win[3]);
+		setWindowSize(wx-dx, wx+dx, wy-dy, wy+dy);
 	}
 	
 	public void pan(String direction)
@@ -202,8 +199,6 @@ public class CoordinatesWithZoom extends Coordinates
 		double wx = xToWorld(getWidth()/2);
 		double wy = yToWorld(getHeight()/2);
 
-		double[] win = new double[4];
-
 		double[] xSize = getXSize();
 		double[] ySize = getYSize();
 		// The new half-extent is a third of the full extent, so the view shrinks to 2/3 of its
@@ -211,10 +206,7 @@ public class CoordinatesWithZoom extends Coordinates
 		double dx = Math.abs(xSize[1] - xSize[0]) / 3.0;
 		double dy = Math.abs(ySize[1] - ySize[0]) / 3.0;
 
-		win[0] = wx - dx;  win[1] = wx + dx;
-		win[2] = wy - dy;  win[3] = wy + dy;
-
-		setWindowSize(win[0], win[1], win[2], win[3]);
+		setWindowSize(wx - dx, wx + dx, wy - dy, wy + dy);
 	}
 
 	public void zoomOut()
@@ -257,7 +249,7 @@ public class CoordinatesWithZoom extends Coordinates
 	{
 		// With an empty stack this does nothing, so extra undo requests are harmless.
 		if (zoomRecord == null || zoomRecord.size() == 0) return;
-		double[] win = (double[]) zoomRecord.pop();
+		double[] win = zoomRecord.pop();
 		setWindowSize(win[0], win[1], win[2], win[3]);
 
 		// The undo menus are switched off only when the last record has been used. makeUndoRecord
@@ -300,8 +292,7 @@ public class CoordinatesWithZoom extends Coordinates
 	public void mouseClicked(MouseEvent me)
 	{
 		if (SwingUtilities.isRightMouseButton(me)) {
-			Point p = SwingUtilities.convertPoint(this, me.getX(), me.getY(), this);
-			popMenu.show(this, p.x, p.y);
+			popMenu.show(this, me.getX(), me.getY());
 		} else if (me.getClickCount() == 2) {
 			reCenter(me.getX(), me.getY());
 		} else if (me.getClickCount() == 1 && me.isControlDown() && type == DOMAIN) {
@@ -322,8 +313,8 @@ public class CoordinatesWithZoom extends Coordinates
 		double re = xToWorld(me.getX());
 		double im = yToWorld(me.getY());
 		
-		String xs = OptionsTab.format(xToWorld(me.getX()));
-		String ys = OptionsTab.format(yToWorld(me.getY()));
+		String xs = OptionsTab.format(re);
+		String ys = OptionsTab.format(im);
 		String z  = null;
 		
 		// The exact equality tests only drop the zero part when the pointer lands exactly on an

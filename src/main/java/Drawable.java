@@ -69,7 +69,7 @@ public abstract class Drawable
 		double[][] points = new double[2][N+1];
 
 		for (int i=0; i<=N; i++) {
-			double t = (double) i / (double) N;
+			double t = (double) i / N;
 			points[0][i] = x1 + t*(x2-x1);
 			points[1][i] = y1 + t*(y2-y1);
 		}
@@ -84,7 +84,7 @@ public abstract class Drawable
 		double[][] points = new double[2][N+1];
 
 		for (int i=0; i<=N; i++) {
-			double t = (double) i / (double) N;
+			double t = (double) i / N;
 			double angle = angle1 + t*(angle2-angle1);
 			points[0][i] = centerX + radius*Math.cos(angle);
 			points[1][i] = centerY + radius*Math.sin(angle);

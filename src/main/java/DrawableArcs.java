@@ -21,7 +21,7 @@ public class DrawableArcs extends Drawable
 		if (polar.getArcN() > 1) {
 			// The arcs are evenly spaced with both ends included. For example, radius 1 to 10 with
 			// 10 arcs gives radius = 1 + index. A single arc uses radiusMin.
-			radius = radiusMin + (double) index * (radiusMax - radiusMin) / (double)(polar.getArcN()-1);
+			radius = radiusMin + index * (radiusMax - radiusMin) / (polar.getArcN()-1);
 		}
 		if (radius > 0) {
 			evaluate(parent.getParser(),

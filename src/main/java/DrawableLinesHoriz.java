@@ -19,7 +19,7 @@ public class DrawableLinesHoriz extends Drawable
 		if (lines.getLinesHorizN() > 1) {
 			// The lines are evenly spaced with both ends included. For example, -10 to 10 with 11
 			// lines gives y = -10 + 2*index. Each line spans the vertical-line x bounds.
-			y = yMin + (double) index * (yMax - yMin) / (double)(lines.getLinesHorizN()-1);
+			y = yMin + index * (yMax - yMin) / (lines.getLinesHorizN()-1);
 		}
 		evaluate(parent.getParser(),
 		             getLine(xMin, y, xMax, y, nPoints), index);

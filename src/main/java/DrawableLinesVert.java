@@ -19,7 +19,7 @@ public class DrawableLinesVert extends Drawable
 		if (lines.getLinesVertN() > 1) {
 			// The lines are evenly spaced with both ends included. For example, -10 to 10 with 9
 			// lines puts them 2.5 units apart. Each line spans the horizontal-line y bounds.
-			x = xMin + (double) index * (xMax - xMin) / (double)(lines.getLinesVertN()-1);
+			x = xMin + index * (xMax - xMin) / (lines.getLinesVertN()-1);
 		}
 		evaluate(parent.getParser(),
 		             getLine(x, yMin, x, yMax, nPoints), index);

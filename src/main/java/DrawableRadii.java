@@ -19,7 +19,7 @@ public class DrawableRadii extends Drawable
 		if (polar.getRadiiN() > 1) {
 			// The angles are spread with both ends included. For example, 0 to PI with 10 radii
 			// gives steps of PI/9. Each radius runs from radiusMin to radiusMax along its angle.
-			angle = angleMin + (double) index * (angleMax - angleMin) / (double)(polar.getRadiiN()-1);
+			angle = angleMin + index * (angleMax - angleMin) / (polar.getRadiiN()-1);
 		}
 		double x1 = cx + polar.getRadiusMin()*Math.cos(angle);
 		double y1 = cy + polar.getRadiusMin()*Math.sin(angle);

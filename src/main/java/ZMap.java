@@ -359,8 +359,7 @@ public class ZMap extends JAppletFrame
 		{	//set Look and Feel to default for system
 			// Asks for the platform's native look and feel before any Swing component is created,
 			// so the first frame uses it.
-			String theLook = UIManager.getSystemLookAndFeelClassName();
-			UIManager.setLookAndFeel(theLook);
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		}
 		catch(Exception e)
 		{
